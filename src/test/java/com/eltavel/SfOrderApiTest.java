@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import javax.validation.Validator;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -15,6 +17,8 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+
+import com.eltavel.pojo.dto.RoutePushDto;
 
 import sfexpress.SfExpressStub;
 
@@ -25,6 +29,8 @@ import sfexpress.SfExpressStub;
 class SfOrderApiTest {
     @Autowired
     private TestRestTemplate rest;
+    @Autowired
+    private Validator validator;
 
     @DynamicPropertySource
     static void sf(DynamicPropertyRegistry registry) throws Exception {
@@ -92,6 +98,11 @@ class SfOrderApiTest {
         assertEquals(400, refused.getStatusCodeValue());
         assertTrue(refused.getBody().contains("到件方公司名称不能为空"));
         data("applyOrder", order("invalid-1", "收件公司"));
+    }
+
+    @Test
+    void routePushNeedsIdAndAcceptTime() {
+        assertEquals(2, validator.validate(new RoutePushDto(null, "7", "A1", null, "北京", "已收件", null)).size());
     }
 
     @Test

@@ -9,10 +9,11 @@ import lombok.NoArgsConstructor;
 import java.util.Date;
 
 import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 /**
  * Both a no-argument and an all-arguments constructor exist; the latter takes all seven fields in
- * declared order, so reordering fields changes its signature. opCode alone has no NotBlank rule
+ * declared order, so reordering fields changes its signature. opCode alone has no NotBlank or NotNull rule
  * and may stay unset.
  */
 @NoArgsConstructor
@@ -21,7 +22,7 @@ import javax.validation.constraints.NotBlank;
 @ApiModel(value = "RoutePushDto",description = "路由推送实体")
 public class RoutePushDto {
     @ApiModelProperty(value = "路由节点信息编号",name = "id")
-    @NotBlank(message = "路由节点信息编号不能为空")
+    @NotNull(message = "路由节点信息编号不能为空")
     private Integer id;
     @ApiModelProperty(value = "顺丰运单号",name = "mailno")
     @NotBlank(message = "顺丰运单号不能为空")
@@ -36,7 +37,7 @@ public class RoutePushDto {
      * 路由节点产生时间
      */
     @ApiModelProperty(value = "路由节点产生时间",name = "acceptTime")
-    @NotBlank(message = "路由节点产生时间不能为空")
+    @NotNull(message = "路由节点产生时间不能为空")
     private Date acceptTime;
     /**
      * 路由节点发生的城市
